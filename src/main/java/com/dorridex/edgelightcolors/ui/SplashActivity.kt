@@ -39,9 +39,9 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.Collections
 
-import model.BackgroundCategoryModel
-import model.CollectionModel
-import model.ImagePresetModel
+import com.dorridex.edgelightcolors.models.EdgeBackgroundCategoryModel
+import com.dorridex.edgelightcolors.models.RippleEffectCategoryModel
+import com.dorridex.edgelightcolors.models.ImagePresetModel
 
 import org.apache.http.HttpResponse
 import org.apache.http.client.methods.HttpGet
@@ -54,17 +54,17 @@ import remoteconfig.ConfigSettingsCallable
 import remoteconfig.RemoteConfigClient
 import remoteconfig.RemoteConfigComponent
 
-import util.AppUtils
+import com.dorridex.edgelightcolors.utility.CommanUtility
 
 class SplashActivity : AppCompatActivity() {
-    var prefs: AppUtils? = null
+    var prefs: CommanUtility? = null
 
     val imagePresets = ArrayList<ImagePresetModel>()
-    val backgroundCategories = ArrayList<BackgroundCategoryModel>()
-    val rippleCategories = ArrayList<CollectionModel>()
+    val backgroundCategories = ArrayList<EdgeBackgroundCategoryModel>()
+    val rippleCategories = ArrayList<RippleEffectCategoryModel>()
 
-    val liveWallpapers = ArrayList<CollectionModel>()
-    val staticWallpapers = ArrayList<CollectionModel>()
+    val liveWallpapers = ArrayList<RippleEffectCategoryModel>()
+    val staticWallpapers = ArrayList<RippleEffectCategoryModel>()
 
     var jsonUrl: String = ""
 
@@ -102,9 +102,9 @@ class SplashActivity : AppCompatActivity() {
             return
         }
         try {
-            val ihm = CollectionModel()
-            ihm.categoryName = "Auto Changer"
-            ihm.categoryData = ""
+            val ihm = RippleEffectCategoryModel()
+            ihm.name = "Auto Changer"
+            ihm.data = ""
             // This is added after the shuffle so it is never moved. Calling this method twice
             // would add a second entry.
             liveWallpapers.add(0, ihm)
@@ -136,7 +136,7 @@ class SplashActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.activity_splash)
-        prefs = AppUtils(this)
+        prefs = CommanUtility(this)
         // The first Tasks.call applies the settings on the client's executor. The fetch with 0L
         // asks for fresh values, and activate() runs after a successful fetch. RemoteConfigTask
         // starts at once and does not wait for either step.
@@ -153,7 +153,7 @@ class SplashActivity : AppCompatActivity() {
             })
         // Without a network the app never moves forward. The retry dialog reopens until a check
         // finds it online.
-        if (prefs!!.isOnline())
+        if (prefs!!.isNetworkAvailable())
             RemoteConfigTask().execute()
         else
             showRetryDialog("HOME_REMOTE_CONFIG_URL")
@@ -179,7 +179,7 @@ class SplashActivity : AppCompatActivity() {
                 override fun onClick(v: View?) {
                     dialog.dismiss()
                     if (DialogFor.equals("HOME_REMOTE_CONFIG_URL", ignoreCase = true)) {
-                        if (prefs!!.isOnline())
+                        if (prefs!!.isNetworkAvailable())
                             RemoteConfigTask().execute()
                         else
                             showRetryDialog("HOME_REMOTE_CONFIG_URL")
@@ -225,31 +225,31 @@ class SplashActivity : AppCompatActivity() {
                 // delay. The task only reads activated values and never waits on the fetch, so it
                 // can loop many times until activate() lands.
                 if (jsonUrl.isEmpty()) {
-                    if (prefs!!.isOnline())
+                    if (prefs!!.isNetworkAvailable())
                         RemoteConfigTask().execute()
                     else {
                         showRetryDialog("HOME_REMOTE_CONFIG_URL")
                     }
                 } else {
-                    prefs!!.putString("URL_GET_HELP", helpUrl)
-                    prefs!!.putString("URL_PRIACY_POLICY", privacyPolicy)
+                    prefs!!.setPrefString("URL_GET_HELP", helpUrl)
+                    prefs!!.setPrefString("URL_PRIACY_POLICY", privacyPolicy)
                     // Resets the counter on every launch. The same write happens again further
                     // down.
-                    prefs!!.putInt("EDGE_FEATURE_COUNTER", 0)
+                    prefs!!.setPrefInteger("EDGE_FEATURE_COUNTER", 0)
                     // Remote config values arrive as strings with any double quotes stripped.
                     // toInt() throws on an empty or non-numeric value, and the catch below then
                     // skips every later write and WallpaperDataTask, so the splash stops there.
-                    prefs!!.putInt("REMOTE_EDGE_FEATURE_COUNTER", adFreqGap!!.toInt())
-                    prefs!!.putInt("REMOTE_RIPPLE_SHOW_STATUS", rippleShow!!.toInt())
-                    prefs!!.putInt("EDGE_FEATURE_COUNTER", 0)
-                    prefs!!.putInt("EDGE_RATING_FLOW_VALUE", ratingFlow!!.toInt())
-                    prefs!!.putInt("OPPO_DEVICE_ADS_STATUS", oppoAds!!.toInt())
+                    prefs!!.setPrefInteger("REMOTE_EDGE_FEATURE_COUNTER", adFreqGap!!.toInt())
+                    prefs!!.setPrefInteger("REMOTE_RIPPLE_SHOW_STATUS", rippleShow!!.toInt())
+                    prefs!!.setPrefInteger("EDGE_FEATURE_COUNTER", 0)
+                    prefs!!.setPrefInteger("EDGE_RATING_FLOW_VALUE", ratingFlow!!.toInt())
+                    prefs!!.setPrefInteger("OPPO_DEVICE_ADS_STATUS", oppoAds!!.toInt())
                     // Sets 2 only when the stored value is 0, which can mean unset, so a positive
                     // count from an earlier run is kept.
-                    if (prefs!!.getInt("default_gems_value") == 0)
-                        prefs!!.putInt("default_gems_value", 2)
+                    if (prefs!!.getPrefInteger("default_gems_value") == 0)
+                        prefs!!.setPrefInteger("default_gems_value", 2)
 
-                    if (prefs!!.isOnline())
+                    if (prefs!!.isNetworkAvailable())
                         WallpaperDataTask().execute()
                     else
                         showRetryDialog("HOME_REMOTE_CONFIG_DATA")
@@ -272,7 +272,7 @@ class SplashActivity : AppCompatActivity() {
                 val inputStream: InputStream = response.entity.content
                 val statusCode: Int = response.statusLine.statusCode
                 if (statusCode == 200) {
-                    val responseData: String = AppUtils.streamToString(inputStream)
+                    val responseData: String = CommanUtility.convertStreamToString(inputStream)
                     jsonResponse = JSONObject(responseData)
                     val msgObject: JSONObject = jsonResponse
                     // An empty JSON object leaves every list empty and skips the
@@ -280,14 +280,14 @@ class SplashActivity : AppCompatActivity() {
                     if (msgObject.length() == 0)
                         return null
                     try {
-                        prefs!!.putString("LIVE_WALLPAPER_AWC_IMAGE_SMALL", msgObject.getString("ripple_default_image"))
+                        prefs!!.setPrefString("LIVE_WALLPAPER_AWC_IMAGE_SMALL", msgObject.getString("ripple_default_image"))
                         val background_static: JSONArray? = jsonResponse.optJSONArray("backgroundimages_static")
                         // A missing "backgroundimages_static" array throws here. The outer catch
                         // then skips the presets, ripple, live and static lists, because they are
                         // parsed after this one.
                         for (bc in 0 until background_static!!.length()) {
                             val obj: JSONObject? = background_static.optJSONObject(bc)
-                            val object1 = BackgroundCategoryModel()
+                            val object1 = EdgeBackgroundCategoryModel()
                             object1.setName(obj!!.getString("Name"))
                             //set values inside rails
                             val arrayRails: JSONArray? = obj.optJSONArray("wallpaper")
@@ -355,7 +355,7 @@ class SplashActivity : AppCompatActivity() {
                                 // This reads from rippleCategory directly rather than jArray.
                                 // Inside this let block they are the same array.
                                 val obj: JSONObject? = rippleCategory.optJSONObject(bc)
-                                val object1 = CollectionModel()
+                                val object1 = RippleEffectCategoryModel()
                                 object1.setName(obj!!.getString("Name"))
                                 object1.setData(obj.getString("live_category"))
                                 rippleCategories.add(object1)
@@ -366,7 +366,7 @@ class SplashActivity : AppCompatActivity() {
                         livewallpapers?.let { jArray ->
                             for (bc in 0 until jArray.length()) {
                                 val obj: JSONObject? = jArray.optJSONObject(bc)
-                                val object1 = CollectionModel()
+                                val object1 = RippleEffectCategoryModel()
                                 object1.setName(obj!!.getString("Name"))
                                 object1.setData(obj.getString("live_category"))
                                 liveWallpapers.add(object1)
@@ -377,7 +377,7 @@ class SplashActivity : AppCompatActivity() {
                         static_backgrounds?.let { jArray ->
                             for (bc in 0 until jArray.length()) {
                                 val obj: JSONObject? = jArray.optJSONObject(bc)
-                                val object1 = CollectionModel()
+                                val object1 = RippleEffectCategoryModel()
                                 object1.setName(obj!!.getString("Name"))
                                 object1.setData(obj.getString("wallpapers"))
                                 staticWallpapers.add(object1)
@@ -417,9 +417,9 @@ class SplashActivity : AppCompatActivity() {
                 for (adType in adTypes) {
                     provider.e = adType.toMask() or provider.e
                 }
-                // The listener gets the task, not the activity. It reaches the activity through
-                // this inner class's outer reference.
-                provider.b = AdsInitListener(this)
+                // The listener gets the activity, whose launchMainActivity it calls once the SDK
+                // is initialised.
+                provider.b = AdsInitListener(this@SplashActivity)
                 provider.d = false
                 adInstance = provider.a(r_2.a(this@SplashActivity))
             } catch (e: java.lang.Exception) {

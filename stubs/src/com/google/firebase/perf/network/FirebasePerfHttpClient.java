@@ -1,0 +1,18 @@
+package com.google.firebase.perf.network;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpUriRequest;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for Firebase Performance's traced HTTP client call: runs the request, measuring
+ * nothing.
+ */
+public class FirebasePerfHttpClient {
+
+    public static HttpResponse execute(HttpClient client, HttpUriRequest request) throws IOException {
+        return client.execute(request);
+    }
+}
