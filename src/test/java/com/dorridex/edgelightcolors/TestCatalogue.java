@@ -2,11 +2,15 @@ package com.dorridex.edgelightcolors;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.dorridex.edgelightcolors.ui.SplashActivity;
 
 import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +44,23 @@ public class TestCatalogue {
         Task<Void> fetch = client.getFetchHandler().fetch(0L);
         waitFor(fetch::isComplete);
         client.activate();
+    }
+
+    private static TestCatalogue shared;
+    private static Intent mainIntent;
+
+    /**
+     * The intent the splash opens MainActivity with, from the sample catalogue with an ad
+     * frequency of 2; the splash runs once and its server stays up for the images.
+     */
+    public static Intent mainIntent() throws Exception {
+        if (mainIntent == null) {
+            shared = new TestCatalogue("2");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            mainIntent = shadowOf(splash).getNextStartedActivity();
+        }
+        return mainIntent;
     }
 
     /** Runs the main thread until the condition holds, failing after ten seconds. */

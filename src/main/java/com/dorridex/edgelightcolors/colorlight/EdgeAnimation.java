@@ -463,6 +463,7 @@ public class EdgeAnimation implements EdgeLightInterface {
             // The array is kept, not copied, and new stops are derived from its length. An array
             // of length 1 gives a zero divisor in the stop spacing.
             this.colors = color;
+            distance = 1f / (colors.length - 1);
             initPositions();
 
             int width = this.width;
