@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorridex.edgelightcolors.rippleeffect.RippleWallpaperService;
 import com.dorridex.edgelightcolors.ui.MainActivity;
 import com.dorridex.edgelightcolors.ui.SplashActivity;
+import com.dorridex.edgelightcolors.utility.Constants;
+import com.dorridex.edgelightcolors.utility.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,8 @@ import catalogue.CatalogueServer;
 /**
  * Starts the app under Robolectric, its host here: the sample catalogue served on 127.0.0.1:8765
  * (where stubs/remote_config.json points), the splash, then the main screen. Prints what each
- * list shows and saves a screenshot to target/main-screen.png. Run it with `mvn -B -Pstart test`.
+ * list shows and saves a screenshot to target/main-screen.png, then picks the first ripple chip
+ * and runs the ripple wallpaper's engine as the system would. Run it with `mvn -B -Pstart test`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +75,28 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + png.getAbsolutePath());
+
+            // The first ripple chip, then the ripple wallpaper's engine as the system runs it.
+            RecyclerView rippleChips = main.findViewById(R.id.recyclerRippleCategories);
+            rippleChips.findViewHolderForAdapterPosition(0).itemView.performClick();
+            for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+                runFor(50);
+            }
+            System.out.println("Ripple chip asked for " + shadowOf(main).getNextStartedActivity().getAction());
+            WallpaperService.Engine engine = Robolectric.setupService(RippleWallpaperService.class).onCreateEngine();
+            engine.onCreate(null);
+            engine.onSurfaceCreated(null);
+            engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, 1080, 1920);
+            engine.onVisibilityChanged(true);
+            runFor(500);
+            long now = SystemClock.uptimeMillis();
+            engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 960, 0));
+            engine.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 540, 960, 0));
+            runFor(500);
+            engine.onVisibilityChanged(false);
+            engine.onDestroy();
+            System.out.println("Ripple wallpaper: 1080x1920 surface, 1 s of frames, a touch at (540, 960); its image: "
+                    + Utility.getPrefString(main, Constants.RIPPLE_IMAGE_URL_DEFAULT));
         } finally {
             server.stop();
         }

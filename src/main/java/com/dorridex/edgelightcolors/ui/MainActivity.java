@@ -1,11 +1,17 @@
 package com.dorridex.edgelightcolors.ui;
 
+import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -18,12 +24,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dorridex.edgelightcolors.R;
+import com.dorridex.edgelightcolors.adapters.AwcLiveWallpaperCategoryAdapter;
 import com.dorridex.edgelightcolors.adapters.EdgeBackgroundWallCategoryAdapter;
 import com.dorridex.edgelightcolors.adapters.EdgeBackgroundWallpaperAdapter;
 import com.dorridex.edgelightcolors.adapters.EdgeColorsAdapter;
 import com.dorridex.edgelightcolors.adapters.EdgeShapeCategoryAdapter;
 import com.dorridex.edgelightcolors.adapters.EdgeShapeDataAdapter;
 import com.dorridex.edgelightcolors.adapters.ImagePresetAdapter;
+import com.dorridex.edgelightcolors.adapters.LiveWallpaperCategoryAdapter;
+import com.dorridex.edgelightcolors.adapters.RippleWallpaperCategoryAdapter;
 import com.dorridex.edgelightcolors.colorlight.EdgeAnimation;
 import com.dorridex.edgelightcolors.colorlight.EdgeLightPreview;
 import com.dorridex.edgelightcolors.models.EdgeBackgroundCategoryModel;
@@ -32,6 +41,7 @@ import com.dorridex.edgelightcolors.models.EdgeColorModel;
 import com.dorridex.edgelightcolors.models.EdgeShapeModel;
 import com.dorridex.edgelightcolors.models.ImagePresetModel;
 import com.dorridex.edgelightcolors.models.RippleEffectCategoryModel;
+import com.dorridex.edgelightcolors.rippleeffect.RippleWallpaperService;
 import com.dorridex.edgelightcolors.utility.AdManagerUtility;
 import com.dorridex.edgelightcolors.utility.CommanUtility;
 import com.dorridex.edgelightcolors.utility.Constants;
@@ -40,13 +50,22 @@ import com.dorridex.edgelightcolors.utility.LoadJsonContent;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The main screen, opened by SplashActivity with the catalogue's lists as extras: an edge light
- * preview above the pickers for its colours, shapes, background wallpapers and image presets.
+ * preview above the pickers for its colours, shapes, background wallpapers and image presets,
+ * and the ripple and live wallpaper categories.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -69,7 +88,18 @@ public class MainActivity extends AppCompatActivity {
     EdgeAnimation edgeAnimation;
     EdgeLightPreview edgePreview;
     ScrollView scrollMain;
-    RecyclerView recyclerShapes, recyclerBackgroundWallpapers;
+    RecyclerView recyclerShapes, recyclerBackgroundWallpapers, recyclerLiveWallpapers;
+    RippleWallpaperCategoryAdapter rippleCategoryAdapter;
+    /** Downloads run here, one at a time, off the main thread. */
+    final ExecutorService downloads = Executors.newSingleThreadExecutor();
+
+    /** Re-binds the ripple chips when the ripple wallpaper reports a change. */
+    final BroadcastReceiver rippleWallpaperReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            rippleCategoryAdapter.notifyDataSetChanged();
+        }
+    };
     List<RecyclerView.Adapter<?>> adapters = new ArrayList<>();
     ArrayList<EdgeShapeModel> edgeShapeModelArrayList = new ArrayList<>();
     ArrayList<EdgeBackgroundWallDataModel> backgroundWallpaperArrayList = new ArrayList<>();
@@ -98,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
         edgePreview = findViewById(R.id.edgePreview);
         recyclerShapes = findViewById(R.id.recyclerShapes);
         recyclerBackgroundWallpapers = findViewById(R.id.recyclerBackgroundWallpapers);
+        recyclerLiveWallpapers = findViewById(R.id.recyclerLiveWallpapers);
 
         commanUtility.setPrefString(Constants.ADS_ID_INTERSTITIAL, Constants.ADS_ID_INTERSTITIAL_VALUE);
         commanUtility.setPrefString(Constants.ADS_ID_APPOPEN, Constants.ADS_ID_APPOPEN_VALUE);
@@ -124,6 +155,22 @@ public class MainActivity extends AppCompatActivity {
         setEdgeShapes();
         setBackgroundWallpapers();
         setImagePresets();
+        setRippleWallpapers();
+        setLiveWallpapers();
+
+        IntentFilter filter = new IntentFilter(Constants.BROADCAST_CHANGE_RIPPLE_WALLPAPER);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(rippleWallpaperReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(rippleWallpaperReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(rippleWallpaperReceiver);
+        downloads.shutdown();
+        super.onDestroy();
     }
 
     /** Gives the preview the stored colours, shape and background. */
@@ -294,6 +341,104 @@ public class MainActivity extends AppCompatActivity {
             countEdgeFeature();
         });
         setList(R.id.recyclerImagePresets, presetAdapter);
+    }
+
+    /** The ripple categories, shown when the remote config allows them. */
+    private void setRippleWallpapers() {
+        rippleCategoryAdapter = new RippleWallpaperCategoryAdapter(this, rippleEffectCategoryArrayList);
+        rippleCategoryAdapter.setOnItemClickListener((position, view, i) -> {
+            SELECTED_RIPPLE_WALLPAPER_CATEGORY = position;
+            rippleCategoryAdapter.notifyDataSetChanged();
+            final RippleEffectCategoryModel category = rippleEffectCategoryArrayList.get(position);
+            downloads.execute(() -> {
+                try {
+                    JSONObject image = new JSONArray(category.getData()).getJSONObject(0);
+                    final File file = download(image.getString("image_url"), new File(getFilesDir(), image.getString("image_id")));
+                    runOnUiThread(() -> {
+                        commanUtility.setPrefString(Constants.RIPPLE_IMAGE_URL_DEFAULT_NEW, file.getPath());
+                        commanUtility.setPrefString(Constants.RIPPLE_IMAGE_URL_DEFAULT_CHANGE_STATUS, Constants.STATUS_TRUE);
+                        commanUtility.setPrefString(Constants.AWC_RIPPLE_FEATURE_STATUS, Constants.STATUS_FALSE);
+                        setLiveWallpaper(RippleWallpaperService.class);
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        });
+        setList(R.id.recyclerRippleCategories, rippleCategoryAdapter);
+        findViewById(R.id.recyclerRippleCategories).setVisibility(commanUtility.getPrefInteger(Constants.REMOTE_RIPPLE_SHOW_STATUS) == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    private void setLiveWallpapers() {
+        final LiveWallpaperCategoryAdapter categoryAdapter = new LiveWallpaperCategoryAdapter(this, liveWallpaperCollectionArraylist);
+        categoryAdapter.setOnItemClickListener((position, view, i) -> {
+            SELECTED_LIVE_WALLPAPER_CATEGORY = position;
+            categoryAdapter.notifyDataSetChanged();
+            showLiveWallpapers();
+        });
+        setList(R.id.recyclerLiveCategories, categoryAdapter);
+        recyclerLiveWallpapers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        showLiveWallpapers();
+    }
+
+    /** Shows the picked live wallpaper category; the Auto Changer lists the ripple categories. */
+    private void showLiveWallpapers() {
+        if (SELECTED_LIVE_WALLPAPER_CATEGORY >= liveWallpaperCollectionArraylist.size()) {
+            return;
+        }
+        if (liveWallpaperCollectionArraylist.get(SELECTED_LIVE_WALLPAPER_CATEGORY).getName().equals(Constants.LIVE_WALLPAPER_AWC_CATEGORY_NAME)) {
+            AwcLiveWallpaperCategoryAdapter awcAdapter = new AwcLiveWallpaperCategoryAdapter(this, rippleEffectCategoryArrayList);
+            awcAdapter.setOnItemClickListener((position, v, type) -> startRippleAutoChanger(rippleEffectCategoryArrayList.get(position)));
+            swapList(recyclerLiveWallpapers, awcAdapter);
+        }
+    }
+
+    /**
+     * Downloads the category's images into the Auto Changer's ripple folder in place of the ones
+     * there, turns the Auto Changer on and asks for the ripple wallpaper, which turns through them.
+     */
+    private void startRippleAutoChanger(final RippleEffectCategoryModel category) {
+        downloads.execute(() -> {
+            try {
+                File folder = new File(Constants.internal_awc_ripple_path);
+                folder.mkdirs();
+                File[] old = folder.listFiles();
+                for (int i = 0; old != null && i < old.length; i++) {
+                    old[i].delete();
+                }
+                JSONArray images = new JSONArray(category.getData());
+                for (int i = 0; i < images.length(); i++) {
+                    download(images.getJSONObject(i).getString("image_url"), new File(folder, images.getJSONObject(i).getString("image_id")));
+                }
+                runOnUiThread(() -> {
+                    commanUtility.setPrefString(Constants.AWC_RIPPLE_FEATURE_STATUS, Constants.STATUS_TRUE);
+                    if (commanUtility.getPrefInteger(Constants.SELECTED_AWC_FEATURE_DURATION) == 0) {
+                        commanUtility.setPrefInteger(Constants.SELECTED_AWC_FEATURE_DURATION, Constants.SELECTED_AWC_FEATURE_DURATION_ONE);
+                    }
+                    setLiveWallpaper(RippleWallpaperService.class);
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static File download(String url, File file) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** Asks the system to set one of this app's live wallpapers. */
+    private void setLiveWallpaper(Class<?> service) {
+        try {
+            Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, service));
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

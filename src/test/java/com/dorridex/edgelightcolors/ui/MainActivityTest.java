@@ -1,5 +1,6 @@
 package com.dorridex.edgelightcolors.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorridex.edgelightcolors.R;
 import com.dorridex.edgelightcolors.TestCatalogue;
+import com.dorridex.edgelightcolors.rippleeffect.RippleWallpaperService;
 import com.dorridex.edgelightcolors.utility.AdManagerUtility;
 import com.dorridex.edgelightcolors.utility.CommanUtility;
 import com.dorridex.edgelightcolors.utility.Constants;
@@ -28,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +55,13 @@ public class MainActivityTest {
     public void startMainActivity() throws Exception {
         MainActivity.SELECTED_BACKGROUND_CATEGORY = 0;
         MainActivity.SELECTED_BORDERTYPE_CATEGORY = 0;
+        MainActivity.SELECTED_LIVE_WALLPAPER_CATEGORY = 0;
+        MainActivity.SELECTED_RIPPLE_WALLPAPER_CATEGORY = 0;
+        prefs = new CommanUtility(RuntimeEnvironment.getApplication());
+        // What the splash stores from the remote config.
+        prefs.setPrefInteger(Constants.REMOTE_EDGE_FEATURE_COUNTER, 2);
+        prefs.setPrefInteger(Constants.REMOTE_RIPPLE_SHOW_STATUS, 1);
         main = Robolectric.buildActivity(MainActivity.class, TestCatalogue.mainIntent()).setup().get();
-        prefs = new CommanUtility(main);
         idle(100);
     }
 
@@ -170,7 +183,6 @@ public class MainActivityTest {
 
     @Test
     public void interstitialShowsOnThePickPastTheAdFrequencyThenTheScreenResets() {
-        prefs.setPrefInteger(Constants.REMOTE_EDGE_FEATURE_COUNTER, 2);
         assertNotNull(AdManagerUtility._mInterstitialAd);
         tap(R.id.recyclerEdgeColorsOne, 0, R.id.relBorderColorRoot);
         tap(R.id.recyclerEdgeColorsOne, 1, R.id.relBorderColorRoot);
@@ -198,5 +210,41 @@ public class MainActivityTest {
         idle(2100);
         assertEquals(5, (int) prefs.getPrefInteger(Constants.DEFAULT_GEMS_VALUE));
         assertEquals(0, main.findViewById(R.id.scrollMain).getScrollY());
+    }
+
+    private void assertAsksForTheWallpaper(Class<?> service) throws InterruptedException {
+        TestCatalogue.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
+        assertEquals(new ComponentName(main, service), intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    private static void assertSameFile(String sample, File file) throws Exception {
+        assertArrayEquals(Files.readAllBytes(new File("stubs/catalogue/images/" + sample).toPath()), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void rippleChipTapDownloadsItsFirstImageAndAsksForTheRippleWallpaper() throws Exception {
+        tap(R.id.recyclerRippleCategories, 1, R.id.relStaticWallpaperNameRoot);
+        assertEquals(1, MainActivity.SELECTED_RIPPLE_WALLPAPER_CATEGORY);
+        assertAsksForTheWallpaper(RippleWallpaperService.class);
+        assertSameFile("ripple21.png", new File(prefs.getPrefString(Constants.RIPPLE_IMAGE_URL_DEFAULT_NEW)));
+        assertEquals(Constants.STATUS_TRUE, prefs.getPrefString(Constants.RIPPLE_IMAGE_URL_DEFAULT_CHANGE_STATUS));
+        assertEquals(Constants.STATUS_FALSE, prefs.getPrefString(Constants.AWC_RIPPLE_FEATURE_STATUS));
+    }
+
+    @Test
+    public void autoChangerPickDownloadsTheCategoryAndTurnsItOn() throws Exception {
+        File folder = Files.createTempDirectory("awc").toFile();
+        Files.write(new File(folder, "old").toPath(), new byte[1]);
+        Constants.internal_awc_ripple_path = folder.getPath();
+        assertEquals("Auto Changer", ((android.widget.TextView) row(R.id.recyclerLiveCategories, 0).findViewById(R.id.txtStaticCategoryName)).getText().toString());
+
+        tap(R.id.recyclerLiveWallpapers, 2, R.id.rb_select_awc_live_category);
+        assertAsksForTheWallpaper(RippleWallpaperService.class);
+        assertEquals(3, folder.listFiles().length);
+        assertSameFile("ripple32.png", new File(folder, "ripple32"));
+        assertEquals(Constants.STATUS_TRUE, prefs.getPrefString(Constants.AWC_RIPPLE_FEATURE_STATUS));
+        assertEquals(Constants.SELECTED_AWC_FEATURE_DURATION_ONE, (int) prefs.getPrefInteger(Constants.SELECTED_AWC_FEATURE_DURATION));
     }
 }

@@ -1,5 +1,6 @@
 package com.badlogic.gdx.backends.android;
 
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.badlogic.gdx.Application;
@@ -31,6 +32,8 @@ public class AndroidGraphics extends MockGraphics {
     private static final GL20 GL = newGL20();
     private static final Application APP = newApplication();
     private int width, height;
+    private long lastFrame = -1;
+    private float deltaTime;
 
     public void setSize(int width, int height) {
         this.width = width;
@@ -43,6 +46,23 @@ public class AndroidGraphics extends MockGraphics {
         Gdx.graphics = this;
         Gdx.gl = GL;
         Gdx.gl20 = GL;
+    }
+
+    /** Starts a frame: the time since the last one, by the Android clock, is its delta time. */
+    void frame() {
+        long now = SystemClock.uptimeMillis();
+        deltaTime = lastFrame < 0 ? 0 : (now - lastFrame) / 1000f;
+        lastFrame = now;
+    }
+
+    @Override
+    public float getDeltaTime() {
+        return deltaTime;
+    }
+
+    @Override
+    public float getRawDeltaTime() {
+        return deltaTime;
     }
 
     @Override
