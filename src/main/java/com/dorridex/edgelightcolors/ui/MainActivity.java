@@ -32,14 +32,17 @@ import com.dorridex.edgelightcolors.adapters.EdgeShapeCategoryAdapter;
 import com.dorridex.edgelightcolors.adapters.EdgeShapeDataAdapter;
 import com.dorridex.edgelightcolors.adapters.ImagePresetAdapter;
 import com.dorridex.edgelightcolors.adapters.LiveWallpaperCategoryAdapter;
+import com.dorridex.edgelightcolors.adapters.LiveWallpaperDataAdapter;
 import com.dorridex.edgelightcolors.adapters.RippleWallpaperCategoryAdapter;
 import com.dorridex.edgelightcolors.colorlight.EdgeAnimation;
 import com.dorridex.edgelightcolors.colorlight.EdgeLightPreview;
+import com.dorridex.edgelightcolors.livewallpaper.MagicalBorderWallpaperService;
 import com.dorridex.edgelightcolors.models.EdgeBackgroundCategoryModel;
 import com.dorridex.edgelightcolors.models.EdgeBackgroundWallDataModel;
 import com.dorridex.edgelightcolors.models.EdgeColorModel;
 import com.dorridex.edgelightcolors.models.EdgeShapeModel;
 import com.dorridex.edgelightcolors.models.ImagePresetModel;
+import com.dorridex.edgelightcolors.models.LiveWallpaperModel;
 import com.dorridex.edgelightcolors.models.RippleEffectCategoryModel;
 import com.dorridex.edgelightcolors.rippleeffect.RippleWallpaperService;
 import com.dorridex.edgelightcolors.utility.AdManagerUtility;
@@ -103,6 +106,7 @@ public class MainActivity extends AppCompatActivity {
     List<RecyclerView.Adapter<?>> adapters = new ArrayList<>();
     ArrayList<EdgeShapeModel> edgeShapeModelArrayList = new ArrayList<>();
     ArrayList<EdgeBackgroundWallDataModel> backgroundWallpaperArrayList = new ArrayList<>();
+    ArrayList<LiveWallpaperModel> liveWallpaperArrayList = new ArrayList<>();
 
     /** The preview's background; a new load into it clears the one before. */
     CustomTarget<Bitmap> backgroundTarget;
@@ -381,7 +385,10 @@ public class MainActivity extends AppCompatActivity {
         showLiveWallpapers();
     }
 
-    /** Shows the picked live wallpaper category; the Auto Changer lists the ripple categories. */
+    /**
+     * Shows the wallpapers of the picked live wallpaper category; the Auto Changer lists the
+     * ripple categories instead.
+     */
     private void showLiveWallpapers() {
         if (SELECTED_LIVE_WALLPAPER_CATEGORY >= liveWallpaperCollectionArraylist.size()) {
             return;
@@ -390,7 +397,37 @@ public class MainActivity extends AppCompatActivity {
             AwcLiveWallpaperCategoryAdapter awcAdapter = new AwcLiveWallpaperCategoryAdapter(this, rippleEffectCategoryArrayList);
             awcAdapter.setOnItemClickListener((position, v, type) -> startRippleAutoChanger(rippleEffectCategoryArrayList.get(position)));
             swapList(recyclerLiveWallpapers, awcAdapter);
+            return;
         }
+        final ArrayList<LiveWallpaperModel> wallpapers = new ArrayList<>();
+        try {
+            JSONArray items = new JSONArray(liveWallpaperCollectionArraylist.get(SELECTED_LIVE_WALLPAPER_CATEGORY).getData());
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                wallpapers.add(new LiveWallpaperModel(item.getString("image_id"), item.getString("image_small"), item.getString("video_url")));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        liveWallpaperArrayList = wallpapers;
+        final LiveWallpaperDataAdapter wallpaperAdapter = new LiveWallpaperDataAdapter(this, wallpapers);
+        wallpaperAdapter.setOnItemClickListener((position, view, type) -> {
+            final LiveWallpaperModel wallpaper = wallpapers.get(position);
+            downloads.execute(() -> {
+                try {
+                    final File file = download(wallpaper.getVideo_url(), new File(getFilesDir(), wallpaper.getImage_id() + Constants.TEXT_MP4_FORMAT));
+                    runOnUiThread(() -> {
+                        commanUtility.setPrefString(Constants.SELECTED_VIDEO_FROM_MAGICAL_URL, wallpaper.getImage_id());
+                        commanUtility.setPrefString(Constants.SELECTED_VIDEO_WALLPAPER_PATH, file.getPath());
+                        wallpaperAdapter.notifyDataSetChanged();
+                        setLiveWallpaper(MagicalBorderWallpaperService.class);
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        });
+        swapList(recyclerLiveWallpapers, wallpaperAdapter);
     }
 
     /**

@@ -23,11 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorridex.edgelightcolors.R;
 import com.dorridex.edgelightcolors.TestCatalogue;
+import com.dorridex.edgelightcolors.adapters.LiveWallpaperDataAdapter;
+import com.dorridex.edgelightcolors.livewallpaper.MagicalBorderWallpaperService;
 import com.dorridex.edgelightcolors.rippleeffect.RippleWallpaperService;
 import com.dorridex.edgelightcolors.utility.AdManagerUtility;
 import com.dorridex.edgelightcolors.utility.CommanUtility;
 import com.dorridex.edgelightcolors.utility.Constants;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -246,5 +249,36 @@ public class MainActivityTest {
         assertSameFile("ripple32.png", new File(folder, "ripple32"));
         assertEquals(Constants.STATUS_TRUE, prefs.getPrefString(Constants.AWC_RIPPLE_FEATURE_STATUS));
         assertEquals(Constants.SELECTED_AWC_FEATURE_DURATION_ONE, (int) prefs.getPrefInteger(Constants.SELECTED_AWC_FEATURE_DURATION));
+    }
+
+    @Test
+    public void liveCategoryTapSwapsItsWallpapers() throws Exception {
+        String firstOfSecond = new JSONArray(main.liveWallpaperCollectionArraylist.get(1).getData()).getJSONObject(0).getString("image_id");
+        tap(R.id.recyclerLiveCategories, 1, R.id.relStaticWallpaperNameRoot);
+        assertEquals(1, MainActivity.SELECTED_LIVE_WALLPAPER_CATEGORY);
+        assertEquals(3, main.liveWallpaperArrayList.size());
+        assertEquals(firstOfSecond, main.liveWallpaperArrayList.get(0).getImage_id());
+        assertTrue(((RecyclerView) main.findViewById(R.id.recyclerLiveWallpapers)).getAdapter() instanceof LiveWallpaperDataAdapter);
+    }
+
+    @Test
+    public void liveWallpaperTapDownloadsItsVideoAndMarksItOnceTheServiceIsTheWallpaper() throws Exception {
+        // The system's own step when the user sets the wallpaper.
+        shadowOf(main.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(main);
+        WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
+                .invoke(wallpaperManager, new ComponentName(main, MagicalBorderWallpaperService.class));
+        tap(R.id.recyclerLiveCategories, 1, R.id.relStaticWallpaperNameRoot);
+        String id = main.liveWallpaperArrayList.get(1).getImage_id();
+
+        tap(R.id.recyclerLiveWallpapers, 1, R.id.relImageLayout);
+        assertAsksForTheWallpaper(MagicalBorderWallpaperService.class);
+        assertEquals(id, prefs.getPrefString(Constants.SELECTED_VIDEO_FROM_MAGICAL_URL));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/catalogue/videos/" + id + ".mp4").toPath()),
+                Files.readAllBytes(new File(prefs.getPrefString(Constants.SELECTED_VIDEO_WALLPAPER_PATH)).toPath()));
+        idle(100);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, row(R.id.recyclerLiveWallpapers, i).findViewById(R.id.txtMagicalVideoStatus).getVisibility());
+        }
     }
 }
