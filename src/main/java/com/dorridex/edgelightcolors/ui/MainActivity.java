@@ -222,6 +222,9 @@ public class MainActivity extends AppCompatActivity {
 
     /** Puts a new adapter in place of the list's old one, among those showDefaultView re-binds. */
     private void swapList(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        }
         adapters.remove(recyclerView.getAdapter());
         adapters.add(adapter);
         recyclerView.setAdapter(adapter);
@@ -261,7 +264,6 @@ public class MainActivity extends AppCompatActivity {
             showEdgeShapes();
         });
         setList(R.id.recyclerShapeCategories, categoryAdapter);
-        recyclerShapes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         showEdgeShapes();
     }
 
@@ -297,7 +299,6 @@ public class MainActivity extends AppCompatActivity {
             showBackgroundWallpapers();
         });
         setList(R.id.recyclerBackgroundCategories, categoryAdapter);
-        recyclerBackgroundWallpapers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         showBackgroundWallpapers();
     }
 
@@ -381,7 +382,6 @@ public class MainActivity extends AppCompatActivity {
             showLiveWallpapers();
         });
         setList(R.id.recyclerLiveCategories, categoryAdapter);
-        recyclerLiveWallpapers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         showLiveWallpapers();
     }
 
