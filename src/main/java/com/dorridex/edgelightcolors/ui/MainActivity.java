@@ -214,10 +214,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setList(int recyclerId, RecyclerView.Adapter<?> adapter) {
-        RecyclerView recyclerView = findViewById(recyclerId);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(adapter);
-        adapters.add(adapter);
+        swapList(findViewById(recyclerId), adapter);
     }
 
     /** Puts a new adapter in place of the list's old one, among those showDefaultView re-binds. */
