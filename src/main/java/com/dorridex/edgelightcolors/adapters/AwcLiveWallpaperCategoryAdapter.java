@@ -19,13 +19,13 @@ import java.util.List;
 
 /**
  * Single-choice list of category names shown as radio buttons; lastCheckedPosition holds the one
- * checked row, starting at the first.
+ * checked row, none (-1) until one is picked.
  */
 public class AwcLiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context ctx;
     private List<RippleEffectCategoryModel> items = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
-    private int lastCheckedPosition = 0;
+    private int lastCheckedPosition = -1;
 
     public AwcLiveWallpaperCategoryAdapter(Context context, List<RippleEffectCategoryModel> items) {
         this.ctx = context;

@@ -243,10 +243,10 @@ public class MainActivityTest {
         Constants.internal_awc_ripple_path = folder.getPath();
         assertEquals("Auto Changer", ((android.widget.TextView) row(R.id.recyclerLiveCategories, 0).findViewById(R.id.txtStaticCategoryName)).getText().toString());
 
-        tap(R.id.recyclerLiveWallpapers, 2, R.id.rb_select_awc_live_category);
+        tap(R.id.recyclerLiveWallpapers, 0, R.id.rb_select_awc_live_category);
         assertAsksForTheWallpaper(RippleWallpaperService.class);
         assertEquals(3, folder.listFiles().length);
-        assertSameFile("ripple32.png", new File(folder, "ripple32"));
+        assertSameFile("ripple12.png", new File(folder, "ripple12"));
         assertEquals(Constants.STATUS_TRUE, prefs.getPrefString(Constants.AWC_RIPPLE_FEATURE_STATUS));
         assertEquals(Constants.SELECTED_AWC_FEATURE_DURATION_ONE, (int) prefs.getPrefInteger(Constants.SELECTED_AWC_FEATURE_DURATION));
     }
