@@ -168,7 +168,13 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
             {
                 newfile = new FileHandle(new File(image_url));
 
+                // The texture it replaces is freed once the new one has loaded.
+                Texture previousTexture = backgroundTexture_Aqua;
                 backgroundTexture_Aqua = new Texture(newfile);
+                if (previousTexture != null)
+                {
+                    previousTexture.dispose();
+                }
                 backgroundTexture_Aqua.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 backgroundTexture_Aqua.setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
                 waterRipples = new WaterRipples(gridDims.z, 0.0F, 0.0F, (short) (int) gridDims.x, (short) (int) gridDims.y, backgroundTexture_Aqua);
@@ -350,19 +356,23 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
     public void pause()
     {
         Log.e("", "Ripple Pause");
+        randomWaterRipple(false);
     }
 
     @Override
     public void resume()
     {
-
+        if (waterRipples != null)
+        {
+            randomWaterRipple(true);
+        }
     }
 
     @Override
     public void dispose()
     {
-        // Only the last loaded texture is disposed here; earlier textures were replaced without
-        // being freed.
+        // Earlier textures were freed as they were replaced, so only the last one is left.
+        randomWaterRipple(false);
         if (backgroundTexture_Aqua != null)
         {
             backgroundTexture_Aqua.dispose();

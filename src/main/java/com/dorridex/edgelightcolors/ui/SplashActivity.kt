@@ -161,8 +161,8 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * The dialog cannot be dismissed by a touch outside or by Back, so Retry is the only way out.
-     * Only "HOME_REMOTE_CONFIG_URL" makes Retry do anything. Any other value, such as
-     * "HOME_REMOTE_CONFIG_DATA", closes the dialog and starts nothing.
+     * "HOME_REMOTE_CONFIG_URL" retries the remote config and "HOME_REMOTE_CONFIG_DATA" the
+     * catalogue. Any other value closes the dialog and starts nothing.
      */
     fun showRetryDialog(DialogFor: String) {
         try {
@@ -184,6 +184,11 @@ class SplashActivity : AppCompatActivity() {
                         else
                             showRetryDialog("HOME_REMOTE_CONFIG_URL")
 
+                    } else if (DialogFor.equals("HOME_REMOTE_CONFIG_DATA", ignoreCase = true)) {
+                        if (prefs!!.isNetworkAvailable())
+                            WallpaperDataTask().execute()
+                        else
+                            showRetryDialog("HOME_REMOTE_CONFIG_DATA")
                     }
                 }
             })
@@ -236,14 +241,15 @@ class SplashActivity : AppCompatActivity() {
                     // Resets the counter on every launch. The same write happens again further
                     // down.
                     prefs!!.setPrefInteger("EDGE_FEATURE_COUNTER", 0)
-                    // Remote config values arrive as strings with any double quotes stripped.
-                    // toInt() throws on an empty or non-numeric value, and the catch below then
-                    // skips every later write and WallpaperDataTask, so the splash stops there.
-                    prefs!!.setPrefInteger("REMOTE_EDGE_FEATURE_COUNTER", adFreqGap!!.toInt())
-                    prefs!!.setPrefInteger("REMOTE_RIPPLE_SHOW_STATUS", rippleShow!!.toInt())
+                    // Remote config values arrive as strings with any double quotes stripped. An
+                    // empty (unset) value stores DEFAULT_VALUE. toInt() throws on a non-numeric
+                    // value, and the catch below then skips every later write and
+                    // WallpaperDataTask, so the splash stops there.
+                    prefs!!.setPrefInteger("REMOTE_EDGE_FEATURE_COUNTER", if (adFreqGap!!.isEmpty()) DEFAULT_VALUE else adFreqGap!!.toInt())
+                    prefs!!.setPrefInteger("REMOTE_RIPPLE_SHOW_STATUS", if (rippleShow!!.isEmpty()) DEFAULT_VALUE else rippleShow!!.toInt())
                     prefs!!.setPrefInteger("EDGE_FEATURE_COUNTER", 0)
-                    prefs!!.setPrefInteger("EDGE_RATING_FLOW_VALUE", ratingFlow!!.toInt())
-                    prefs!!.setPrefInteger("OPPO_DEVICE_ADS_STATUS", oppoAds!!.toInt())
+                    prefs!!.setPrefInteger("EDGE_RATING_FLOW_VALUE", if (ratingFlow!!.isEmpty()) DEFAULT_VALUE else ratingFlow!!.toInt())
+                    prefs!!.setPrefInteger("OPPO_DEVICE_ADS_STATUS", if (oppoAds!!.isEmpty()) DEFAULT_VALUE else oppoAds!!.toInt())
                     // Sets 2 only when the stored value is 0, which can mean unset, so a positive
                     // count from an earlier run is kept.
                     if (prefs!!.getPrefInteger("default_gems_value") == 0)

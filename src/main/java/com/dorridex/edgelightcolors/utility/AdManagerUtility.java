@@ -69,6 +69,8 @@ public class AdManagerUtility {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             _mInterstitialAd = null;
+                            if (adListener != null)
+                                adListener.onAdDismissed();
                         }
 
                         // The reference is cleared as soon as the ad appears, so a show call made
@@ -155,8 +157,11 @@ public class AdManagerUtility {
 
             Handler handler = new Handler(Looper.getMainLooper());
             // The dialog is dismissed before the ad is shown, so it never sits on top of or behind
-            // the ad.
+            // the ad. An activity destroyed during the wait gets neither.
             handler.postDelayed(() -> {
+                if (mainActivity.isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 checkAboutAds(mainActivity);
             }, 2000);
@@ -233,6 +238,9 @@ public class AdManagerUtility {
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
+                if (mainActivity.isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 checkAboutRewardVideoAds(mainActivity);
             }, 2000);
@@ -265,6 +273,9 @@ public class AdManagerUtility {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             rewardedAd = null;
+                            if (adListener != null) {
+                                adListener.onAdDismissed();
+                            }
                         }
 
                         @Override
@@ -296,13 +307,11 @@ public class AdManagerUtility {
     }
 
     public static void checkAboutRewardVideoAds(MainActivity mainActivity) {
-        // Gems are added whenever this listener fires. That includes the path in
-        // admobRewardVideoAd_Intent where no rewarded ad is held.
+        // Gems are added in admobRewardVideoAd_Intent: when the reward is earned, or at once when
+        // no rewarded ad is held.
         admobRewardVideoAd_Intent(mainActivity, new AdListener() {
             @Override
             public void onAdDismissed() {
-                CommanUtility commanUtility = new CommanUtility(EdgeColors.getContext());
-                commanUtility.calculateGemsforReward(Constants.INT_ONE);
                 mainActivity.showDefaultView();
             }
         });
@@ -323,10 +332,12 @@ public class AdManagerUtility {
                     public void onUserEarnedReward(RewardItem rewardItem) {
                         int rewardAmount = rewardItem.getAmount();
                         String rewardType = rewardItem.getType();
+                        new CommanUtility(EdgeColors.getContext()).calculateGemsforReward(Constants.INT_ONE);
                     }
                 });
             } else {
                 // Called synchronously, before this method returns.
+                new CommanUtility(EdgeColors.getContext()).calculateGemsforReward(Constants.INT_ONE);
                 listener.onAdDismissed();
             }
         } catch (Exception e) {

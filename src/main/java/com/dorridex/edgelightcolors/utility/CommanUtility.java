@@ -115,9 +115,9 @@ public class CommanUtility {
 
   public static void startServices(Intent intent, Context context) {
     int versionNumber = Build.VERSION.SDK_INT;
-    // API 28 and above use startForegroundService, falling back to startService if that throws.
-    // Below 28, exceptions from startService propagate.
-    if (versionNumber >= 28) {
+    // API 26 and above use startForegroundService, falling back to startService if that throws.
+    // Below 26, exceptions from startService propagate.
+    if (versionNumber >= Build.VERSION_CODES.O) {
       try {
         context.startForegroundService(intent);
       } catch (Exception e) {

@@ -362,9 +362,7 @@ public class LoadJsonContent {
         EdgeShapeModel popularShapeModelSix = new EdgeShapeModel("40006", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_6, Constants.CATEGORY_NAME_STICKERS);
         EdgeShapeModel popularShapeModelSeven = new EdgeShapeModel("40007", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_7, Constants.CATEGORY_NAME_STICKERS);
         EdgeShapeModel popularShapeModelEight = new EdgeShapeModel("40008", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_8, Constants.CATEGORY_NAME_STICKERS);
-        // This entry takes its drawable from es_popular_9, so sticker 40009 shows the same image
-        // as popular 30009.
-        EdgeShapeModel popularShapeModelNine = new EdgeShapeModel("40009", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_popular_9, Constants.CATEGORY_NAME_STICKERS);
+        EdgeShapeModel popularShapeModelNine = new EdgeShapeModel("40009", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_9, Constants.CATEGORY_NAME_STICKERS);
         EdgeShapeModel popularShapeModelTen = new EdgeShapeModel("40010", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_10, Constants.CATEGORY_NAME_STICKERS);
         EdgeShapeModel popularShapeModelEleven = new EdgeShapeModel("40011", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_11, Constants.CATEGORY_NAME_STICKERS);
         EdgeShapeModel popularShapeModelTwelve = new EdgeShapeModel("40012", Constants.CATEGORY_NAME_STICKERS, R.drawable.es_sticker_12, Constants.CATEGORY_NAME_STICKERS);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.dorridex.edgelightcolors.R;
 import com.dorridex.edgelightcolors.TestCatalogue;
 import com.dorridex.edgelightcolors.ui.MainActivity;
@@ -67,9 +68,13 @@ public class RippleWallpaperServiceTest {
         return field.get(owner);
     }
 
-    private static WaterRipples ripples(WallpaperService.Engine engine) throws ReflectiveOperationException {
+    private static Object listenerField(WallpaperService.Engine engine, String name) throws ReflectiveOperationException {
         Object listener = field(field(engine, engine.getClass(), "this$0"), com.badlogic.gdx.backends.android.AndroidLiveWallpaperService.class, "listener");
-        return (WaterRipples) field(listener, RippleEffectListener.class, "waterRipples");
+        return field(listener, RippleEffectListener.class, name);
+    }
+
+    private static WaterRipples ripples(WallpaperService.Engine engine) throws ReflectiveOperationException {
+        return (WaterRipples) listenerField(engine, "waterRipples");
     }
 
     private static void idle(long millis) {
@@ -102,6 +107,7 @@ public class RippleWallpaperServiceTest {
         Utility.setPrefString(context, Constants.RIPPLE_IMAGE_URL_DEFAULT, images[0].getPath());
         WallpaperService.Engine engine = showWallpaper(480, 800);
         WaterRipples first = ripples(engine);
+        Texture firstTexture = (Texture) listenerField(engine, "backgroundTexture_Aqua");
         Utility.setPrefString(context, Constants.RIPPLE_IMAGE_URL_DEFAULT_NEW, images[1].getPath());
         Utility.setPrefString(context, Constants.RIPPLE_IMAGE_URL_DEFAULT_CHANGE_STATUS, Constants.STATUS_TRUE);
         Utility.setPrefString(context, Constants.AWC_RIPPLE_FEATURE_STATUS, Constants.STATUS_FALSE);
@@ -110,9 +116,23 @@ public class RippleWallpaperServiceTest {
         assertEquals(images[1].getPath(), Utility.getPrefString(context, Constants.RIPPLE_IMAGE_URL_DEFAULT));
         assertEquals(Constants.STATUS_FALSE, Utility.getPrefString(context, Constants.RIPPLE_IMAGE_URL_DEFAULT_CHANGE_STATUS));
         assertTrue(ripples(engine) != first);
+        assertEquals(0, firstTexture.getTextureObjectHandle());
         // Re-bound on the broadcast, the chip of the new category is the selected one.
         TextView third = chips.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtStaticCategoryName);
         assertEquals(main.getResources().getColor(R.color.black), third.getCurrentTextColor());
+    }
+
+    @Test
+    public void rippleTimerStopsWhileHiddenAndEndsWithTheEngine() throws Exception {
+        Utility.setPrefString(context, Constants.RIPPLE_IMAGE_URL_DEFAULT, images[0].getPath());
+        WallpaperService.Engine engine = showWallpaper(480, 800);
+        assertNotNull(listenerField(engine, "timer"));
+        engine.onVisibilityChanged(false);
+        assertNull(listenerField(engine, "timer"));
+        engine.onVisibilityChanged(true);
+        assertNotNull(listenerField(engine, "timer"));
+        engine.onDestroy();
+        assertNull(listenerField(engine, "timer"));
     }
 
     @Test

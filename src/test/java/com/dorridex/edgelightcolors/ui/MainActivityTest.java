@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,6 +52,7 @@ import java.time.Duration;
 @Config(qualifiers = "xxhdpi")
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private CommanUtility prefs;
 
@@ -64,7 +66,8 @@ public class MainActivityTest {
         // What the splash stores from the remote config.
         prefs.setPrefInteger(Constants.REMOTE_EDGE_FEATURE_COUNTER, 2);
         prefs.setPrefInteger(Constants.REMOTE_RIPPLE_SHOW_STATUS, 1);
-        main = Robolectric.buildActivity(MainActivity.class, TestCatalogue.mainIntent()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, TestCatalogue.mainIntent()).setup();
+        main = controller.get();
         idle(100);
     }
 
@@ -206,6 +209,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void adWaitEndsWithoutTheAdWhenTheScreenIsDestroyed() {
+        assertNotNull(AdManagerUtility._mInterstitialAd);
+        AdManagerUtility.displayAdmobFulScreenAd(main);
+        controller.pause().stop().destroy();
+        idle(2100);
+        assertNotNull(AdManagerUtility._mInterstitialAd);
+    }
+
+    @Test
     public void rewardedAdPathAddsThreeGems() {
         prefs.setPrefInteger(Constants.DEFAULT_GEMS_VALUE, 2);
         main.findViewById(R.id.scrollMain).scrollTo(0, 300);
@@ -213,6 +225,17 @@ public class MainActivityTest {
         idle(2100);
         assertEquals(5, (int) prefs.getPrefInteger(Constants.DEFAULT_GEMS_VALUE));
         assertEquals(0, main.findViewById(R.id.scrollMain).getScrollY());
+
+        // With an ad held, its dismissal before the reward is earned adds nothing; the reward,
+        // when the ad then plays out, adds three.
+        prefs.setPrefString(Constants.ADS_ID_REWARD_ADS, "reward");
+        AdManagerUtility.loadRewardVideoAdsIfNull();
+        idle(100);
+        AdManagerUtility.checkAboutRewardVideoAds(main);
+        AdManagerUtility.adListener.onAdDismissed();
+        assertEquals(5, (int) prefs.getPrefInteger(Constants.DEFAULT_GEMS_VALUE));
+        idle(100);
+        assertEquals(8, (int) prefs.getPrefInteger(Constants.DEFAULT_GEMS_VALUE));
     }
 
     private void assertAsksForTheWallpaper(Class<?> service) throws InterruptedException {

@@ -26,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -108,6 +110,34 @@ public class SplashActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         again.findViewById(R.id.txtRetry).performClick();
         assertEquals(MainActivity.class.getName(), awaitMainActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineAfterRemoteConfigRetriesTheCatalogue() throws Exception {
+        catalogue = new TestCatalogue("2");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        background.remove(0).run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.txtRetry).performClick();
+        assertEquals(MainActivity.class.getName(), awaitMainActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyAdGapStoresTheDefaultAndTheSplashGoesOn() throws Exception {
+        catalogue = new TestCatalogue("");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), awaitMainActivity(splash).getComponent().getClassName());
+        assertEquals(SplashActivity.DEFAULT_VALUE, (int) new CommanUtility(splash).getPrefInteger("REMOTE_EDGE_FEATURE_COUNTER"));
     }
 
     @Test
