@@ -205,6 +205,9 @@ class SplashActivity : AppCompatActivity() {
         var ratingFlow: String? = ""
         var oppoAds: String? = ""
 
+        /** An empty (unset) value gives DEFAULT_VALUE; toInt() throws on a non-numeric one. */
+        private fun remoteInt(value: String?): Int = if (value!!.isEmpty()) DEFAULT_VALUE else value.toInt()
+
         override fun doInBackground(vararg params: String?): String? {
             // jsonUrl belongs to the activity, not the task, because WallpaperDataTask reads it
             // later for its GET request.
@@ -242,14 +245,14 @@ class SplashActivity : AppCompatActivity() {
                     // down.
                     prefs!!.setPrefInteger("EDGE_FEATURE_COUNTER", 0)
                     // Remote config values arrive as strings with any double quotes stripped. An
-                    // empty (unset) value stores DEFAULT_VALUE. toInt() throws on a non-numeric
-                    // value, and the catch below then skips every later write and
+                    // empty (unset) value stores DEFAULT_VALUE. A non-numeric value throws in
+                    // remoteInt, and the catch below then skips every later write and
                     // WallpaperDataTask, so the splash stops there.
-                    prefs!!.setPrefInteger("REMOTE_EDGE_FEATURE_COUNTER", if (adFreqGap!!.isEmpty()) DEFAULT_VALUE else adFreqGap!!.toInt())
-                    prefs!!.setPrefInteger("REMOTE_RIPPLE_SHOW_STATUS", if (rippleShow!!.isEmpty()) DEFAULT_VALUE else rippleShow!!.toInt())
+                    prefs!!.setPrefInteger("REMOTE_EDGE_FEATURE_COUNTER", remoteInt(adFreqGap))
+                    prefs!!.setPrefInteger("REMOTE_RIPPLE_SHOW_STATUS", remoteInt(rippleShow))
                     prefs!!.setPrefInteger("EDGE_FEATURE_COUNTER", 0)
-                    prefs!!.setPrefInteger("EDGE_RATING_FLOW_VALUE", if (ratingFlow!!.isEmpty()) DEFAULT_VALUE else ratingFlow!!.toInt())
-                    prefs!!.setPrefInteger("OPPO_DEVICE_ADS_STATUS", if (oppoAds!!.isEmpty()) DEFAULT_VALUE else oppoAds!!.toInt())
+                    prefs!!.setPrefInteger("EDGE_RATING_FLOW_VALUE", remoteInt(ratingFlow))
+                    prefs!!.setPrefInteger("OPPO_DEVICE_ADS_STATUS", remoteInt(oppoAds))
                     // Sets 2 only when the stored value is 0, which can mean unset, so a positive
                     // count from an earlier run is kept.
                     if (prefs!!.getPrefInteger("default_gems_value") == 0)
