@@ -51,15 +51,15 @@ public class AwcLiveWallpaperCategoryAdapter extends RecyclerView.Adapter<Recycl
             // Holders are never recycled, so each row keeps its own listener; this costs a new
             // view per row on long lists.
             holder.setIsRecyclable(false);
-            final ViewHolderMainItem searchItems = (ViewHolderMainItem) holder;
+            final ViewHolderMainItem viewHolderMainItem = (ViewHolderMainItem) holder;
             final RippleEffectCategoryModel obj = items.get(holder.getAdapterPosition());
 
             // Set the checked state before attaching the listener, so the listener left from the
             // previous bind does not fire for this row.
-            searchItems.rb_select_awc_live_category.setChecked(position == lastCheckedPosition);
-            searchItems.rb_select_awc_live_category.setText(obj.getName());
+            viewHolderMainItem.rb_select_awc_live_category.setChecked(position == lastCheckedPosition);
+            viewHolderMainItem.rb_select_awc_live_category.setText(obj.getName());
 
-            searchItems.rb_select_awc_live_category.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            viewHolderMainItem.rb_select_awc_live_category.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (isChecked) {

@@ -55,25 +55,25 @@ public class EdgeBackgroundWallCategoryAdapter extends RecyclerView.Adapter<Recy
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         try {
             holder.setIsRecyclable(false);
-            final ViewHolderMainItem searchItems = (ViewHolderMainItem) holder;
+            final ViewHolderMainItem viewHolderMainItem = (ViewHolderMainItem) holder;
             final EdgeBackgroundCategoryModel obj = items.get(holder.getAdapterPosition());
 
-            searchItems.txtStaticCategoryName.setText(obj.getName());
+            viewHolderMainItem.txtStaticCategoryName.setText(obj.getName());
 
             // The selection is read on each bind, so after a change to the static value the caller
             // must call a notify method for the highlight to move.
             if (MainActivity.SELECTED_BACKGROUND_CATEGORY == position) {
                 // A selected chip gets a filled white background with black text; others get an
                 // outlined background with white text.
-                searchItems.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_fill_white));
-                searchItems.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.black));
+                viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_fill_white));
+                viewHolderMainItem.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.black));
             } else {
-                searchItems.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_empty_white));
-                searchItems.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.colorWhite));
+                viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_empty_white));
+                viewHolderMainItem.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.colorWhite));
 
             }
 
-            searchItems.relStaticWallpaperNameRoot.setOnClickListener(new View.OnClickListener() {
+            viewHolderMainItem.relStaticWallpaperNameRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // ignore repeated taps within one second

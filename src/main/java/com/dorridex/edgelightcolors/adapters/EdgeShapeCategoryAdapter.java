@@ -56,22 +56,22 @@ public class EdgeShapeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
         try {
             // Holders are never recycled, so each bound row keeps its own view and click listener.
             holder.setIsRecyclable(false);
-            final ViewHolderMainItem searchItems = (ViewHolderMainItem) holder;
+            final ViewHolderMainItem viewHolderMainItem = (ViewHolderMainItem) holder;
             // The item is read by adapter position while the highlight compares the bind-time
             // position; the two agree only when no pending changes exist.
             final EdgeShapeCategoryModel obj = items.get(holder.getAdapterPosition());
 
-            searchItems.txtStaticCategoryName.setText(obj.getEdge_shape_category_name());
+            viewHolderMainItem.txtStaticCategoryName.setText(obj.getEdge_shape_category_name());
 
             // Only the background changes with selection here; text color stays as set in the
             // layout.
             if (MainActivity.SELECTED_BORDERTYPE_CATEGORY == position) {
-                searchItems.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_fill_white));
+                viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_fill_white));
             } else {
-                searchItems.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_empty_white));
+                viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_empty_white));
             }
 
-            searchItems.relStaticWallpaperNameRoot.setOnClickListener(new View.OnClickListener() {
+            viewHolderMainItem.relStaticWallpaperNameRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // ignore repeated taps within one second

@@ -27,13 +27,13 @@ import java.util.List;
 public class EdgeShapeDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     long lastClickTime;
     int selectedPosition;
-    private List<EdgeShapeModel> items = new ArrayList();
+    private List<EdgeShapeModel> items = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private final Context ctx;
     CommanUtility commanUtility;
 
     public interface OnItemClickListener {
-        void onItemClick(int position, View view, int i);
+        void onItemClick(int position, View view, int type);
     }
 
     public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
@@ -44,11 +44,11 @@ public class EdgeShapeDataAdapter extends RecyclerView.Adapter<RecyclerView.View
      * selectedPosition starts at -1 and lastClickTime at 0, so the first tap always passes the
      * one-second debounce.
      */
-    public EdgeShapeDataAdapter(Context ctx, List<EdgeShapeModel> items2) {
+    public EdgeShapeDataAdapter(Context ctx, List<EdgeShapeModel> items) {
         this.selectedPosition = -1;
         this.lastClickTime = 0;
         this.ctx = ctx;
-        this.items = items2;
+        this.items = items;
         commanUtility = new CommanUtility(ctx);
     }
 
@@ -58,8 +58,8 @@ public class EdgeShapeDataAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ViewHolderMainItem(View itemView) {
             super(itemView);
-            imgBorderTypeImage = (ImageView) itemView.findViewById(R.id.imgBorderTypeImage);
-            relBorderTypeRoot = (RelativeLayout) itemView.findViewById(R.id.relBorderTypeRoot);
+            imgBorderTypeImage = itemView.findViewById(R.id.imgBorderTypeImage);
+            relBorderTypeRoot = itemView.findViewById(R.id.relBorderTypeRoot);
         }
     }
 
@@ -76,21 +76,21 @@ public class EdgeShapeDataAdapter extends RecyclerView.Adapter<RecyclerView.View
             final ViewHolderMainItem viewHolderMainItem = (ViewHolderMainItem) holder;
             // Reads by getAdapterPosition rather than position; it is -1 when the holder is
             // detached, which throws and is swallowed by the catch below.
-            final EdgeShapeModel singleBorderTypeName = items.get(holder.getAdapterPosition());
+            final EdgeShapeModel borderShape = items.get(holder.getAdapterPosition());
             // An empty saved shape id means nothing was chosen yet, so only the item with id
             // "20031" is highlighted.
             if (commanUtility.getPrefString(Constants.SELECTED_BORDER_SHAPE_ID).isEmpty()) {
                 // No shape saved yet: highlight the default one
-                if (singleBorderTypeName.getImage_id().equalsIgnoreCase("20031")) {
+                if (borderShape.getImage_id().equalsIgnoreCase("20031")) {
                     viewHolderMainItem.relBorderTypeRoot.setBackground(ctx.getResources().getDrawable(R.drawable.bg_type_selected_green));
                 }
-            } else if (singleBorderTypeName.getImage_id().equalsIgnoreCase(commanUtility.getPrefString(Constants.SELECTED_BORDER_SHAPE_ID))) {
+            } else if (borderShape.getImage_id().equalsIgnoreCase(commanUtility.getPrefString(Constants.SELECTED_BORDER_SHAPE_ID))) {
                 viewHolderMainItem.relBorderTypeRoot.setBackground(ctx.getResources().getDrawable(R.drawable.bg_type_selected_green));
             }
             // getImage_url is parsed as an integer resource id; a non-numeric value throws
             // NumberFormatException, the catch swallows it, and the click listener below is never
             // set for that row.
-            Glide.with(ctx).load(Integer.valueOf(singleBorderTypeName.getImage_url())).apply(new RequestOptions().placeholder((int) R.drawable.default_bg_bordertype).error((int) R.drawable.default_bg_bordertype)).into(((ViewHolderMainItem) holder).imgBorderTypeImage);
+            Glide.with(ctx).load(Integer.valueOf(borderShape.getImage_url())).apply(new RequestOptions().placeholder(R.drawable.default_bg_bordertype).error(R.drawable.default_bg_bordertype)).into(viewHolderMainItem.imgBorderTypeImage);
             viewHolderMainItem.relBorderTypeRoot.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Debounce: taps less than 1000 ms after the last accepted tap are dropped.
@@ -120,6 +120,6 @@ public class EdgeShapeDataAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Ids are positions, so they are not stable across inserts or removals.
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -54,8 +54,8 @@ public class ImagePresetAdapter extends RecyclerView.Adapter {
 
         private MyViewHolder(View v) {
             super(v);
-            imgImagePreset = (ImageView) v.findViewById(R.id.imgImagePreset);
-            imgImagePresetStatus = (ImageView) v.findViewById(R.id.imgImagePresetStatus);
+            imgImagePreset = v.findViewById(R.id.imgImagePreset);
+            imgImagePresetStatus = v.findViewById(R.id.imgImagePresetStatus);
         }
     }
 
@@ -77,7 +77,7 @@ public class ImagePresetAdapter extends RecyclerView.Adapter {
             }
             // thumbnail(0.1f) first shows a copy at one tenth of the size while the full image
             // loads; the placeholder and error drawable are the same.
-            Glide.with(context).load(arrayList.get(position).getDispimg_url()).thumbnail(0.1f).apply(new RequestOptions().placeholder((int) R.drawable.default_bg_image).error((int) R.drawable.default_bg_image)).into(((MyViewHolder) holder).imgImagePreset);
+            Glide.with(context).load(arrayList.get(position).getDispimg_url()).thumbnail(0.1f).apply(new RequestOptions().placeholder(R.drawable.default_bg_image).error(R.drawable.default_bg_image)).into(((MyViewHolder) holder).imgImagePreset);
             ((MyViewHolder) holder).imgImagePreset.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // All rows share one 1000 ms debounce timestamp, so a second tap anywhere
@@ -102,6 +102,6 @@ public class ImagePresetAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -24,12 +24,12 @@ import java.util.List;
 public class LiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     long lastClickTime;
     int selectedPosition;
-    private List<RippleEffectCategoryModel> items = new ArrayList();
+    private List<RippleEffectCategoryModel> items = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private final Context ctx;
 
     public interface OnItemClickListener {
-        void onItemClick(int position, View view, int i);
+        void onItemClick(int position, View view, int type);
     }
 
     public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
@@ -39,11 +39,11 @@ public class LiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerV
     /**
      * selectedPosition is used only by setAnimation, which the code shown never calls.
      */
-    public LiveWallpaperCategoryAdapter(Context ctx2, List<RippleEffectCategoryModel> items2) {
+    public LiveWallpaperCategoryAdapter(Context ctx, List<RippleEffectCategoryModel> items) {
         this.selectedPosition = -1;
         this.lastClickTime = 0;
-        this.ctx = ctx2;
-        this.items = items2;
+        this.ctx = ctx;
+        this.items = items;
     }
 
     public class ViewHolderMainItem extends RecyclerView.ViewHolder {
@@ -54,7 +54,7 @@ public class LiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         public ViewHolderMainItem(View itemView) {
             super(itemView);
             relStaticWallpaperNameRoot = itemView.findViewById(R.id.relStaticWallpaperNameRoot);
-            txtStaticCategoryName = (TextView) itemView.findViewById(R.id.txtStaticCategoryName);
+            txtStaticCategoryName = itemView.findViewById(R.id.txtStaticCategoryName);
         }
     }
 
@@ -69,22 +69,22 @@ public class LiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerV
             // text colour.
             holder.setIsRecyclable(false);
             final ViewHolderMainItem viewHolderMainItem = (ViewHolderMainItem) holder;
-            final RippleEffectCategoryModel ringCategoryNameModel = items.get(holder.getAdapterPosition());
-            viewHolderMainItem.txtStaticCategoryName.setText(ringCategoryNameModel.getName());
+            final RippleEffectCategoryModel categoryModel = items.get(holder.getAdapterPosition());
+            viewHolderMainItem.txtStaticCategoryName.setText(categoryModel.getName());
             // Compares the static selected index with the bound position; the caller must call
             // notify after changing MainActivity.SELECTED_LIVE_WALLPAPER_CATEGORY, or the old chip
             // stays highlighted.
             if (MainActivity.SELECTED_LIVE_WALLPAPER_CATEGORY == position) {
                 // The "Auto Changer" category is matched by exact, case-sensitive name and gets a
                 // blue style instead of grey, both when selected and when not.
-                if (ringCategoryNameModel.getName().equals("Auto Changer")) {
+                if (categoryModel.getName().equals("Auto Changer")) {
                     viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_fill_blue));
                     viewHolderMainItem.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.black));
                 } else {
                     viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_fill_grey));
                     viewHolderMainItem.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.black));
                 }
-            } else if (ringCategoryNameModel.getName().equals("Auto Changer")) {
+            } else if (categoryModel.getName().equals("Auto Changer")) {
                 viewHolderMainItem.relStaticWallpaperNameRoot.setBackground(ctx.getResources().getDrawable(R.drawable.rounded_bg_empty_blue));
                 viewHolderMainItem.txtStaticCategoryName.setTextColor(ctx.getResources().getColor(R.color.white));
             } else {
@@ -103,8 +103,8 @@ public class LiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -127,6 +127,6 @@ public class LiveWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -43,14 +43,14 @@ public class LiveWallpaperDataAdapter extends RecyclerView.Adapter {
     /**
      * If the constructor throws, the fields stay null and later binds fail inside their own catch.
      */
-    public LiveWallpaperDataAdapter(Context context2, ArrayList<LiveWallpaperModel> arrayList2) {
+    public LiveWallpaperDataAdapter(Context context, ArrayList<LiveWallpaperModel> arrayList) {
         try {
-            this.arrayList = arrayList2;
-            this.context = context2;
-            commanUtility = new CommanUtility(context2);
+            this.arrayList = arrayList;
+            this.context = context;
+            commanUtility = new CommanUtility(context);
             // The manager is fetched once and asked again on every bind, so the status label
             // follows the wallpaper that is active at bind time.
-            wallpaperManager = WallpaperManager.getInstance(context2);
+            wallpaperManager = WallpaperManager.getInstance(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,9 +64,9 @@ public class LiveWallpaperDataAdapter extends RecyclerView.Adapter {
         private MyViewHolder(View v) {
             super(v);
             try {
-                relImageLayout = (RelativeLayout) v.findViewById(R.id.relImageLayout);
-                imgBoderWallpaper = (ImageView) v.findViewById(R.id.imgBoderWallpaper);
-                txtMagicalVideoStatus = (TextView) v.findViewById(R.id.txtMagicalVideoStatus);
+                relImageLayout = v.findViewById(R.id.relImageLayout);
+                imgBoderWallpaper = v.findViewById(R.id.imgBoderWallpaper);
+                txtMagicalVideoStatus = v.findViewById(R.id.txtMagicalVideoStatus);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -105,8 +105,8 @@ public class LiveWallpaperDataAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -117,6 +117,6 @@ public class LiveWallpaperDataAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

@@ -25,12 +25,12 @@ import java.util.List;
 public class RippleWallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     long lastClickTime;
     int selectedPosition;
-    private List<RippleEffectCategoryModel> items = new ArrayList();
+    private List<RippleEffectCategoryModel> items = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private final Context ctx;
 
     public interface OnItemClickListener {
-        void onItemClick(int position, View view, int i);
+        void onItemClick(int position, View view, int type);
     }
 
     public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
@@ -42,11 +42,11 @@ public class RippleWallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
      * selectedPosition starts at -1 so that position 0 passes the position > selectedPosition
      * check in setAnimation.
      */
-    public RippleWallpaperCategoryAdapter(Context ctx2, List<RippleEffectCategoryModel> items2) {
+    public RippleWallpaperCategoryAdapter(Context ctx, List<RippleEffectCategoryModel> items) {
         this.selectedPosition = -1;
         this.lastClickTime = 0;
-        this.ctx = ctx2;
-        this.items = items2;
+        this.ctx = ctx;
+        this.items = items;
     }
 
     public class ViewHolderMainItem extends RecyclerView.ViewHolder {
@@ -57,7 +57,7 @@ public class RippleWallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
         public ViewHolderMainItem(View itemView) {
             super(itemView);
             relStaticWallpaperNameRoot = itemView.findViewById(R.id.relStaticWallpaperNameRoot);
-            txtStaticCategoryName = (TextView) itemView.findViewById(R.id.txtStaticCategoryName);
+            txtStaticCategoryName = itemView.findViewById(R.id.txtStaticCategoryName);
         }
     }
 
@@ -73,8 +73,8 @@ public class RippleWallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
             final ViewHolderMainItem viewHolderMainItem = (ViewHolderMainItem) holder;
             // getAdapterPosition returns -1 for a detached holder, which throws here; the catch
             // logs it and the row is left unbound.
-            final RippleEffectCategoryModel ringCategoryNameModel = items.get(holder.getAdapterPosition());
-            viewHolderMainItem.txtStaticCategoryName.setText(ringCategoryNameModel.getName());
+            final RippleEffectCategoryModel categoryModel = items.get(holder.getAdapterPosition());
+            viewHolderMainItem.txtStaticCategoryName.setText(categoryModel.getName());
             // The highlight follows the static index; after that index changes, the caller has to
             // refresh the adapter so the old chip is redrawn.
             if (MainActivity.SELECTED_RIPPLE_WALLPAPER_CATEGORY == position) {
@@ -95,8 +95,8 @@ public class RippleWallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
                     }
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -118,6 +118,6 @@ public class RippleWallpaperCategoryAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

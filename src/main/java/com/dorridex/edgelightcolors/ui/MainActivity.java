@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
         }
         final ArrayList<EdgeShapeModel> shapes = edgeShapeModelArrayList;
         final EdgeShapeDataAdapter shapeAdapter = new EdgeShapeDataAdapter(this, shapes);
-        shapeAdapter.setOnItemClickListener((position, view, i) -> {
+        shapeAdapter.setOnItemClickListener((position, view, type) -> {
             EdgeShapeModel shape = shapes.get(position);
             commanUtility.setPrefString(Constants.SELECTED_BORDER_SHAPE_ID, shape.getImage_id());
             commanUtility.setPrefString(Constants.SELECTED_BORDER_SHAPE_URL, shape.getImage_url());
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
     /** The ripple categories, shown when the remote config allows them. */
     private void setRippleWallpapers() {
         rippleCategoryAdapter = new RippleWallpaperCategoryAdapter(this, rippleEffectCategoryArrayList);
-        rippleCategoryAdapter.setOnItemClickListener((position, view, i) -> {
+        rippleCategoryAdapter.setOnItemClickListener((position, view, type) -> {
             SELECTED_RIPPLE_WALLPAPER_CATEGORY = position;
             rippleCategoryAdapter.notifyDataSetChanged();
             final RippleEffectCategoryModel category = rippleEffectCategoryArrayList.get(position);
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void setLiveWallpapers() {
         final LiveWallpaperCategoryAdapter categoryAdapter = new LiveWallpaperCategoryAdapter(this, liveWallpaperCollectionArraylist);
-        categoryAdapter.setOnItemClickListener((position, view, i) -> {
+        categoryAdapter.setOnItemClickListener((position, view, type) -> {
             SELECTED_LIVE_WALLPAPER_CATEGORY = position;
             categoryAdapter.notifyDataSetChanged();
             showLiveWallpapers();
