@@ -77,11 +77,11 @@ public class EdgeShapeDataAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Reads by getAdapterPosition rather than position; it is -1 when the holder is
             // detached, which throws and is swallowed by the catch below.
             final EdgeShapeModel borderShape = items.get(holder.getAdapterPosition());
-            // An empty saved shape id means nothing was chosen yet, so only the item with id
-            // "20031" is highlighted.
+            // An empty saved shape id means nothing was chosen yet, so only the line shape is
+            // highlighted.
             if (commanUtility.getPrefString(Constants.SELECTED_BORDER_SHAPE_ID).isEmpty()) {
                 // No shape saved yet: highlight the default one
-                if (borderShape.getImage_id().equalsIgnoreCase("20031")) {
+                if (borderShape.getImage_id().equalsIgnoreCase(Constants.BORDER_SHAPE_LINE)) {
                     viewHolderMainItem.relBorderTypeRoot.setBackground(ctx.getResources().getDrawable(R.drawable.bg_type_selected_green));
                 }
             } else if (borderShape.getImage_id().equalsIgnoreCase(commanUtility.getPrefString(Constants.SELECTED_BORDER_SHAPE_ID))) {

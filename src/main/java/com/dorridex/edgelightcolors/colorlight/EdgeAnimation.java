@@ -36,7 +36,7 @@ public class EdgeAnimation implements EdgeLightInterface {
      * Half the stroke width, so a stroke centred on the inset outline reaches the screen edge
      * without being clipped. changeSize keeps the two values linked.
      */
-    private float padding = 70 / 2;
+    private float padding = strokeWidth / 2;
     /**
      * Eight values, one x/y radius pair for each corner of the rounded hole. changeHole sets all
      * of them to holeCorner.
@@ -186,9 +186,9 @@ public class EdgeAnimation implements EdgeLightInterface {
                 canvas.restore();
             }
 
-            // Shape "20031" strokes the outline with the plain gradient. Every other shape shows
+            // The line shape strokes the outline with the plain gradient. Every other shape shows
             // the gradient only through the stamped mask.
-            if (shape.equals("20031")) {
+            if (shape.equals(Constants.BORDER_SHAPE_LINE)) {
                 if (commanUtility.getPrefString(Constants.SELECTED_BORDER_STYLE_TEXT).isEmpty() || commanUtility.getPrefString(Constants.SELECTED_BORDER_STYLE_TEXT).equalsIgnoreCase(Constants.SELECTED_BORDER_STYLE_DEFAULT) || commanUtility.getPrefString(Constants.SELECTED_BORDER_STYLE_TEXT).equalsIgnoreCase(Constants.SELECTED_BORDER_STYLE_REVERSE)) {
                     paint.setShader(shader);
                 } else {
