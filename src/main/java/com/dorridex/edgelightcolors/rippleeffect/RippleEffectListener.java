@@ -127,8 +127,8 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
 
         // The grid has one cell per 24 pixels, so a 1080x1920 surface gives a 45x80 grid and a
         // camera of the same size in world units.
-        short t_width = (short) (int) (width / 24.0F);
-        short t_height = (short) (int) (height / 24.0F);
+        short t_width = (short) (width / 24.0F);
+        short t_height = (short) (height / 24.0F);
 
         if (this.force2D)
         {
@@ -177,7 +177,7 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
                 }
                 backgroundTexture_Aqua.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 backgroundTexture_Aqua.setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
-                waterRipples = new WaterRipples(gridDims.z, 0.0F, 0.0F, (short) (int) gridDims.x, (short) (int) gridDims.y, backgroundTexture_Aqua);
+                waterRipples = new WaterRipples(gridDims.z, 0.0F, 0.0F, (short) gridDims.x, (short) gridDims.y, backgroundTexture_Aqua);
             }
 
         } catch (Exception e)
@@ -252,7 +252,7 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
                 elapsedSeconds += deltaTime;
                 // elapsedSeconds counts seconds of rendered frames, so time spent paused does not
                 // advance the rotation.
-                if (elapsedSeconds >= Utility.getPrefInteger(mContext, "selected_awc_feature_duration").intValue())
+                if (elapsedSeconds >= Utility.getPrefInteger(mContext, "selected_awc_feature_duration"))
                 {
                     // The image list is filled lazily on the first due switch and then reused;
                     // files added later are not picked up.
@@ -283,7 +283,7 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
         {
             float deltaTime = Gdx.graphics.getDeltaTime();
             elapsedSeconds += deltaTime;
-            if (elapsedSeconds >= Utility.getPrefInteger(mContext, "selected_awc_feature_duration").intValue())
+            if (elapsedSeconds >= Utility.getPrefInteger(mContext, "selected_awc_feature_duration"))
             {
                 if (listOfImages.isEmpty())
                 {
@@ -416,7 +416,7 @@ public class RippleEffectListener implements ApplicationListener, InputProcessor
             SharedPreferences prefs = mContext.getSharedPreferences("APP_PREFS_CONTEXT", Context.MODE_PRIVATE);
             if (prefs.getBoolean("ENABLE_RIPPLE_EFFECT", true))
             {
-                Double.parseDouble(String.valueOf((double) touchStartTime / 1000.0).substring(0, 4));
+                Double.parseDouble(String.valueOf(touchStartTime / 1000.0).substring(0, 4));
                 waterRipples.touchScreen(camera, x, y);
             }
         }
