@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.AsyncTask
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -102,12 +101,12 @@ class SplashActivity : AppCompatActivity() {
             return
         }
         try {
-            val ihm = RippleEffectCategoryModel()
-            ihm.name = "Auto Changer"
-            ihm.data = ""
+            val autoChanger = RippleEffectCategoryModel()
+            autoChanger.name = "Auto Changer"
+            autoChanger.data = ""
             // This is added after the shuffle so it is never moved. Calling this method twice
             // would add a second entry.
-            liveWallpapers.add(0, ihm)
+            liveWallpapers.add(0, autoChanger)
             val intent = Intent(this, MainActivity::class.java)
             // MainActivity reads the lists under these extra keys, so the key strings must match
             // exactly, including their spelling and case.
@@ -129,10 +128,8 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val window: Window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        val decorView: View = window.decorView
-        decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.activity_splash)
@@ -167,8 +164,7 @@ class SplashActivity : AppCompatActivity() {
     fun showRetryDialog(DialogFor: String) {
         try {
             val ad = AlertDialog.Builder(this@SplashActivity)
-            val factory = layoutInflater
-            val view = factory.inflate(R.layout.dialog_retry_fetching, null)
+            val view = layoutInflater.inflate(R.layout.dialog_retry_fetching, null)
             ad.setView(view)
 
             val dialog = ad.show()
@@ -283,13 +279,12 @@ class SplashActivity : AppCompatActivity() {
                 if (statusCode == 200) {
                     val responseData: String = CommanUtility.convertStreamToString(inputStream)
                     jsonResponse = JSONObject(responseData)
-                    val msgObject: JSONObject = jsonResponse
                     // An empty JSON object leaves every list empty and skips the
                     // "ripple_default_image" pref.
-                    if (msgObject.length() == 0)
+                    if (jsonResponse.length() == 0)
                         return null
                     try {
-                        prefs!!.setPrefString("LIVE_WALLPAPER_AWC_IMAGE_SMALL", msgObject.getString("ripple_default_image"))
+                        prefs!!.setPrefString("LIVE_WALLPAPER_AWC_IMAGE_SMALL", jsonResponse.getString("ripple_default_image"))
                         val background_static: JSONArray? = jsonResponse.optJSONArray("backgroundimages_static")
                         // A missing "backgroundimages_static" array throws here. The outer catch
                         // then skips the presets, ripple, live and static lists, because they are
@@ -415,7 +410,6 @@ class SplashActivity : AppCompatActivity() {
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
             try {
-                val manufacturer = Build.MANUFACTURER
                 val sdkSettings: a_2 = AdsSdk.settings
                 val provider = i_2()
                 provider.c = "YOUR_CAS_APP_ID"
