@@ -183,7 +183,6 @@ public class AdManagerUtility {
 
     public static void admobInterstitialAd_Intent(Activity context, AdListener listener) {
         try {
-            AdManagerUtility instance = new AdManagerUtility();
             // The listener is stored before show() because the dismiss callback reads it from this
             // field.
             adListener = listener;
@@ -323,7 +322,6 @@ public class AdManagerUtility {
      */
     public static void admobRewardVideoAd_Intent(Activity context, AdListener listener) {
         try {
-            AdManagerUtility instance = new AdManagerUtility();
             adListener = listener;
 
             if (rewardedAd != null) {
